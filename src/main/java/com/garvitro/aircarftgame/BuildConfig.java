@@ -1,0 +1,5 @@
+package com.garvitro.aircarftgame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
