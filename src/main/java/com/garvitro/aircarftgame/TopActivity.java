@@ -327,7 +327,7 @@ public class TopActivity extends Cocos2dxActivity {
 	}
 
 	public void refreshBanner() {
-		
+		_bannerManager.refreshBanner(1, ForMoneyActivity.ADMOBID_PLAY);
 	}
 
 	public void hideBanner() {
