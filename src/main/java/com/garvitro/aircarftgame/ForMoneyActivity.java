@@ -79,7 +79,8 @@ public class ForMoneyActivity
 	/**
 	 * Type 1 selects AdMob-first mode. While hidden, only the latest request is kept and replayed
 	 * by showBanner. A refresh in the current mode reloads the existing view with the last
-	 * request, and does nothing if no view exists yet.
+	 * request, and does nothing if no view exists yet. Back in AdMob-first mode, a view of
+	 * another unit is replaced by one of ADMOBID_PLAY.
 	 */
 	public void refreshBanner(int type, String admobId) {
 		boolean useAdmobFirst = (type == 1);
@@ -96,7 +97,7 @@ public class ForMoneyActivity
 			synchronized (mUseAdmobFirst) {
 				if (useAdmobFirst) {
 					mUseAdmobFirst = true;
-					if (mAdmobView != null) {
+					if (mAdmobView != null && ADMOBID_PLAY.equals(mAdmobView.getAdUnitId())) {
 						mAdmobView.loadAd(mAdmobAdReq);
 					} else {
 						showAdMob(ADMOBID_PLAY, mGravity);
@@ -137,12 +138,17 @@ public class ForMoneyActivity
 	private AdRequest mAdmobAdReq;
 
 	/**
-	 * Each call creates and adds a new AdView. mParentLayout must be non-null here.
+	 * Each call replaces the AdView with a new one for the given unit. mParentLayout must be
+	 * non-null here.
 	 */
 	private void showAdMob(String admobPublishId, int gravity) {
+		if (mAdmobView != null) {
+			mParentLayout.removeView(mAdmobView);
+			mAdmobView.destroy();
+		}
 		mAdmobView = new AdView((Activity) mCtx);
 		mAdmobView.setAdSize(AdSize.BANNER);
-		mAdmobView.setAdUnitId(ADMOBID_PLAY);
+		mAdmobView.setAdUnitId(admobPublishId);
 		LayoutParams l = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		l.gravity = gravity;
 		mParentLayout.addView(mAdmobView, l);

@@ -593,8 +593,7 @@ public class TopActivity extends Cocos2dxActivity {
 	}
 	
 	/**
-	 * Holds only the most recent lock, so each enableWakeLock must be matched by disableWakeLock
-	 * before the next one.
+	 * Holds one lock: enableWakeLock keeps it while it is held, and disableWakeLock releases it.
 	 */
 	PowerManager.WakeLock mWakeLock;
 
@@ -612,10 +611,12 @@ public class TopActivity extends Cocos2dxActivity {
 		try {
 	    	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	        PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
-	        // A new lock is created on every resume. ON_AFTER_RELEASE keeps the screen on briefly
-	        // after release.
-	        mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "t");
-	        mWakeLock.acquire();
+	        // A new lock is created on a resume unless the last one is still held, as when onResume
+	        // runs twice without onPause. ON_AFTER_RELEASE keeps the screen on briefly after release.
+	        if (mWakeLock == null || !mWakeLock.isHeld()) {
+	        	mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "t");
+	        	mWakeLock.acquire();
+	        }
 	    } catch(Exception e) {
 	    	e.printStackTrace();
 	    }

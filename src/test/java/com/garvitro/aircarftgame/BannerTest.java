@@ -3,12 +3,15 @@ package com.garvitro.aircarftgame;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +55,22 @@ public class BannerTest {
 		TopActivity.CPP_resetBannerPosition(7);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Gravity.RIGHT | Gravity.BOTTOM, gravityOf(banner));
+		TopActivity.CPP_startBanner();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, content.getChildCount());
+	}
+
+	@Test
+	public void anotherUnitReplacesTheBannerAndAdmobFirstBringsTheGameUnitBack() {
+		FrameLayout layout = new FrameLayout(Robolectric.buildActivity(Activity.class).get());
+		ForMoneyActivity banners = new ForMoneyActivity(layout.getContext(), layout, null);
+		banners.startBanner(1, ForMoneyActivity.ADMOBID_PLAY, Gravity.TOP);
+		banners.refreshBanner(0, "ca-app-pub-1/2");
+		assertEquals(1, layout.getChildCount());
+		banners.refreshBanner(1, ForMoneyActivity.ADMOBID_PLAY);
+		assertEquals(1, layout.getChildCount());
+		String play = "loadAd " + ForMoneyActivity.ADMOBID_PLAY;
+		assertEquals(Arrays.asList(play, "loadAd ca-app-pub-1/2", play), Logs.of("AdView"));
 	}
 
 	private static int gravityOf(View view) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -110,8 +111,11 @@ public class DeviceTest {
 	public void resumeKeepsTheScreenOnUntilPause() {
 		assertTrue((activity.getWindow().getAttributes().flags
 				& WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		activity.onResume();
 		controller.pause();
+		assertFalse(lock.isHeld());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 

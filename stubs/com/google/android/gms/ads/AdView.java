@@ -21,6 +21,10 @@ public class AdView extends View {
 		mAdUnitId = adUnitId;
 	}
 
+	public String getAdUnitId() {
+		return mAdUnitId;
+	}
+
 	public void loadAd(AdRequest request) {
 		Log.i("AdView", "loadAd " + mAdUnitId);
 	}
