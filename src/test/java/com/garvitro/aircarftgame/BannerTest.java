@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the game's banner calls reach the AdMob banner of ForMoneyActivity. */
+/** The game's banner calls reach the AdMob banner of ForMoneyActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 

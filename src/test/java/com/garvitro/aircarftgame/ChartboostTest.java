@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 9, 10 and 11: more apps, Back, the Chartboost buttons and level analytics. */
+/** More apps, Back, the Chartboost buttons and level analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartboostTest {
 

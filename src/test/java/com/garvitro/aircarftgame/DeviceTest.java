@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Jobs 5, 6, 7, 8 and 12: exit dialog, store page, phone calls, screen kept on, device helpers. */
+/** Exit dialog, store page, phone calls, screen kept on, device helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 3: the game's interstitial calls show the AdMob interstitial, or Chartboost's instead. */
+/** The game's interstitial calls show the AdMob interstitial, or Chartboost's instead. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher entry of the manifest starts TopActivity with the game view and its ads. */
+/** The launcher entry of the manifest starts TopActivity with the game view and its ads. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
