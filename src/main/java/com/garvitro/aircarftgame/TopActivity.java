@@ -130,7 +130,7 @@ public class TopActivity extends Cocos2dxActivity {
 	public static void hideSystemUI(Activity context) {
 		// A null activity is ignored.
 		if (context != null) {
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				View decorView = context.getWindow().getDecorView();
 				int uiOption = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -363,7 +363,7 @@ public class TopActivity extends Cocos2dxActivity {
 		String url = "https://play.google.com/store/apps/details?id="+MARKETID_PLAY;
 
 		try {
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			startActivity(intent);
 		}
 
@@ -492,8 +492,8 @@ public class TopActivity extends Cocos2dxActivity {
 	public void removePhoneListener() {
 		if (myPhoneListener != null) {
 			TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-			// Passing 0 stops all events for this listener; it is kept for the next onStart.
-			telephony.listen(myPhoneListener, 0);
+			// LISTEN_NONE stops all events for this listener; it is kept for the next onStart.
+			telephony.listen(myPhoneListener, PhoneStateListener.LISTEN_NONE);
 		}
 	}
 
