@@ -150,7 +150,7 @@ public class TopActivity extends Cocos2dxActivity {
 		me = this;
 		// mHandler is a field initializer, so it already exists when the banner manager receives
 		// it here.
-		mLayout = (FrameLayout) getWindow().getDecorView().findViewById(
+		mLayout = getWindow().getDecorView().findViewById(
 				android.R.id.content);
 		_bannerManager = new ForMoneyActivity(this, mLayout, mHandler);
 		// The app id and signature must be registered before the delegate, lifecycle call and
@@ -174,8 +174,7 @@ public class TopActivity extends Cocos2dxActivity {
 	public void displayInterstitial() {
 		try {
 			_interstitialManager.isShowExitDialogAfterOfferWall = false;
-			boolean okok = _interstitialManager.showOfferWall();
-			if(!okok){
+			if(!_interstitialManager.showOfferWall()){
 				showChartboostInterstitial();
 				Log.d(TAG, "show OfferWall111 charboost OfferWall successful!!!!!");
 			}
@@ -416,8 +415,7 @@ public class TopActivity extends Cocos2dxActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = super.onKeyDown(keyCode, event);
-		return result;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void showExitDialog() {
@@ -655,8 +653,7 @@ public class TopActivity extends Cocos2dxActivity {
 					if (loc != null) {
 						// Three-letter country code, e.g. "USA" for Locale.US, and an empty string
 						// when the locale has no country.
-						String s = loc.getISO3Country();
-						return s;
+						return loc.getISO3Country();
 					}
 				}
 			}
@@ -983,8 +980,7 @@ public class TopActivity extends Cocos2dxActivity {
     }
 
 	public void onPreloadInPlayButtonClick(View view) {
-       String toastStr = "Preloading InPlay";
-       Log.i(TAG, toastStr);
+       Log.i(TAG, "Preloading InPlay");
        CBInPlay.cacheInPlay("Game Over");
    }
 
