@@ -155,7 +155,7 @@ public class TopActivity extends Cocos2dxActivity {
 		_bannerManager = new ForMoneyActivity(this, mLayout, mHandler);
 		// The app id and signature must be registered before the delegate, lifecycle call and
 		// cache requests that follow.
-		Chartboost.startWithAppId(this, CHARBOOST_ID, CHARTBOOST_SIGNATURE);
+		Chartboost.startWithAppId(this, CHARTBOOST_ID, CHARTBOOST_SIGNATURE);
 		Chartboost.setDelegate(delegate);
 
 		Chartboost.onCreate(this);
@@ -725,7 +725,7 @@ public class TopActivity extends Cocos2dxActivity {
     private static final String TAG="chartboost";
     private static int level_no = 1;
     private static int eventLabel = 1;
-	public static String CHARBOOST_ID = "YOUR_CHARTBOOST_APP_ID";
+	public static String CHARTBOOST_ID = "YOUR_CHARTBOOST_APP_ID";
 
     public static String CHARTBOOST_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
